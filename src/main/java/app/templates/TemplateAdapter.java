@@ -1,0 +1,57 @@
+package app.templates;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.FenroLix.EsportsLogoMakerGirls2022.R;
+
+import imageloading.ImageLoader;
+import imageloading.ImageRequest;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Static, so every adapter and any other reader share the list from the most recently
+     * constructed adapter.
+     */
+    public static ArrayList<ImageItem> arrayList;
+    public Context context;
+
+    public TemplateAdapter(ArrayList<ImageItem> urls, Context context) {
+        TemplateAdapter.arrayList = urls;
+        this.context = context;
+
+        // Reverses the caller's list in place, so the last fetched entry appears first. For
+        // example, [a, b, c] becomes [c, b, a].
+        Collections.reverse(arrayList);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = androidx.fragment.app.d_2.b(parent, R.layout.teams, parent, false);
+        return new TemplateViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
+
+        ImageRequest<Drawable> load = ImageLoader.with(context)
+                .load(arrayList.get(position).url);
+        // Scaling happens before into(), which starts the load into the cell.
+        load.scale(0.5f);
+        load.into(templateViewHolder.image);
+    }
+
+    @Override
+    public int getItemCount() {
+        return arrayList.size();
+    }
+}
