@@ -11,11 +11,14 @@ import controllers.NetworkNotRoamingController;
 import controllers.NetworkUnmeteredController;
 import controllers.StorageNotLowController;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import work.Logger;
+import androidx.work.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Tracks sets of {@link WorkSpec}s which have constraints.
@@ -69,6 +72,29 @@ public class WorkConstraintsTracker implements ConstraintController.OnConstraint
                 }
             }
             return true;
+        }
+    }
+
+    /**
+     * Passes on to the callback only those ids that no controller holds back.
+     */
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            List<String> unconstrained = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isConstrained(workSpecId)) {
+                    unconstrained.add(workSpecId);
+                }
+            }
+            callback.onAllConstraintsMet(unconstrained);
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            callback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -44,14 +44,17 @@ public class ShowAdClickListener implements DialogInterface.OnClickListener {
                 }
             });
             templates.rewardedAd.show(templates, new RewardListener() {
-
+                    @Override
+                    public void onUserEarnedReward() {
+                        MainActivity.pendingAdSkip = true;
+                    }
                 });
         } else if (templates.interstitialAd != null) {
             // The position and the skip flag are stored before the ad is shown, so the dismiss
             // handler can open the chosen template.
             MainTemplates.selectedPosition = position;
             MainActivity.pendingAdSkip = true;
-            templates.interstitialAd.show(templates);
+            templates.interstitialAd.d(templates);
         } else if (templates.facebookInterstitial != null
                 && templates.facebookInterstitial.isAdLoaded()) {
             MainTemplates.selectedPosition = position;

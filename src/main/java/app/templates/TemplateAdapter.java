@@ -2,6 +2,7 @@ package app.templates;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
-import imageloading.ImageLoader;
-import imageloading.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +36,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.fragment.app.d_2.b(parent, R.layout.teams, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.teams, parent, false);
         return new TemplateViewHolder(view);
     }
 
@@ -43,10 +44,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
 
-        ImageRequest<Drawable> load = ImageLoader.with(context)
+        RequestBuilder<Drawable> load = Glide.with(context)
                 .load(arrayList.get(position).url);
         // Scaling happens before into(), which starts the load into the cell.
-        load.scale(0.5f);
+        load = load.sizeMultiplier(0.5f);
         load.into(templateViewHolder.image);
     }
 

@@ -15,12 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
-import network.NetworkError;
-import network.ResponseCallbacks;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
-import queue.RequestQueueFactory;
-
-import requests.JsonListRequest;
 import requests.NetworkSetup;
 
 import java.util.ArrayList;
@@ -44,7 +43,8 @@ public class TemplateListLoader {
     public ArrayList<String> names = new ArrayList<>();
     public String url;
     public String jsonKey;
-    public JsonListRequest request;
+    public JsonArrayRequest request;
+    public View reloadingLayout = MainTemplates.reloadingLayout;
 
     public TemplateListLoader(Context context, RecyclerView recyclerView,
                               LinearLayout errorLayout, LinearLayout loadingLayout,
@@ -59,11 +59,11 @@ public class TemplateListLoader {
 
     public void fetchTemplates() {
         NetworkSetup.init(context);
-        request = new JsonListRequest(0,
-                url,
-                new ResponseCallbacks.Listener() {
+        request = new JsonArrayRequest(0,
+                url, null,
+                new Response.Listener<JSONArray>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONArray response) {
                         // Hides the loading and error views and rebuilds the whole grid for each
                         // element, so an array of n entries creates n adapters. An element without
                         // jsonKey is skipped. An empty array leaves the loading view showing.
@@ -72,7 +72,7 @@ public class TemplateListLoader {
                             try {
                                 loadingLayout.setVisibility(View.GONE);
                                 errorLayout.setVisibility(View.GONE);
-                                MainTemplates.reloadingLayout.setVisibility(View.GONE);
+                                reloadingLayout.setVisibility(View.GONE);
                                 JSONObject jsonObject = array.getJSONObject(i);
                                 String categories = jsonObject.getString(jsonKey);
                                 names.add(categories);
@@ -83,13 +83,13 @@ public class TemplateListLoader {
                         }
                     }
                 },
-                new ResponseCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(NetworkError error) {
+                    public void onErrorResponse(VolleyError error) {
                         // Retry is wired to RetryClickListener, which clears the cache, shows the
                         // list again and calls refresh.
                         Toast.makeText(context, "Internal Error", Toast.LENGTH_SHORT).show();
-                        MainTemplates.reloadingLayout.setVisibility(View.GONE);
+                        reloadingLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
@@ -99,12 +99,12 @@ public class TemplateListLoader {
                     }
                 });
         // A new request queue is created for every fetch.
-        RequestQueueFactory.newRequestQueue(context).add(request);
+        Volley.newRequestQueue(context).add(request);
     }
 
     public void showNetworkError() {
         Toast.makeText(context, "Network Error", Toast.LENGTH_SHORT).show();
-        MainTemplates.reloadingLayout.setVisibility(View.GONE);
+        reloadingLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdBannerLoader;
+import f2.AdBannerLoader;
 
 import app.drawing.handlers.AvatarsTabListener;
 import app.drawing.handlers.ButtonTinter;
@@ -50,6 +50,7 @@ import app.drawing.handlers.StickerTouchListener;
 import app.drawing.handlers.TemplatesTabListener;
 import app.drawing.handlers.TextTabListener;
 import app.templates.TemplateAdapter;
+import app.templates.TemplateListLoader;
 
 import com.FenroLix.EsportsLogoMakerGirls.AppOpenManager;
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
@@ -57,15 +58,15 @@ import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 import com.xiaopo.flying.logoSticker.StickerView;
 
-import d.g;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f3.e_2;
-
-import g3.f_2;
-
-import j2.c_2;
-import j2.h_2;
-import j2.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -75,20 +76,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import loaders.RemoteListLoader;
-
 import models.ColorItem;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-
-import p2.l_2;
 
 /**
  * Editor screen where logos, avatars, text and backgrounds are composed on a StickerView over a
  * background image. Many views are static so the handler classes built in onCreate can reach them.
  * Static fields keep pointing at the last created instance's views.
  */
-public class DrawingActivity extends g {
+public class DrawingActivity extends AppCompatActivity {
 
     public static ImageView mainBackImage, gradientImage;
     public LinearLayout shadowLayout , strokeSettingsLayout , textGradientLayout , backGradientLayout , backBorderSettingsLayout , backEffectsLayout;
@@ -166,12 +163,11 @@ public class DrawingActivity extends g {
                 // Clears any solid background colour first so it does not show through transparent
                 // parts of the picked image.
                 mainBackImage.setBackgroundColor(Color.TRANSPARENT);
-                i_2 requestManager = c_2.e(DrawingActivity.this);
-                h_2 b = requestManager.j();
-                b.L = this.pickedBitmap;
-                b.O = true;
+                RequestManager requestManager = Glide.with(DrawingActivity.this);
+                RequestBuilder<Drawable> b = requestManager.asDrawable();
+                b = b.load(this.pickedBitmap);
 
-                b.a(e_2.q(l_2.a)).v(mainBackImage);
+                b.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mainBackImage);
                 // Reset after each use, so the next pick becomes a sticker unless the flag is set
                 // again.
                 setAsBackground = false;
@@ -213,24 +209,23 @@ public class DrawingActivity extends g {
         stickerView.C = new StickerView.a_2() {};
 
         // When pendingAdSkip is set, the template chosen in MainTemplates is applied on entry.
-        // TemplateAdapter.items must hold an entry at MainTemplates.selectedPosition. From the
+        // TemplateAdapter.arrayList must hold an entry at MainTemplates.selectedPosition. From the
         // templates tab it becomes the background image; otherwise it is loaded as a bitmap and
         // added as a sticker.
         if (MainActivity.pendingAdSkip){
             if (MainTemplates.isTemplatesTab){
-                c_2.b(this).l.b(this).m(TemplateAdapter.items.get(MainTemplates.selectedPosition).source).v(mainBackImage);
+                Glide.with(this).load(TemplateAdapter.arrayList.get(MainTemplates.selectedPosition).url).into(mainBackImage);
             } else {
 
-                h_2<Bitmap> b = c_2.b(this)
-                        .l.b(this)
-                        .i();
-                b.w(TemplateAdapter.items.get(MainTemplates.selectedPosition).source);
+                RequestBuilder<Bitmap> b = Glide.with(this)
+                        .asBitmap();
+                b = b.load(TemplateAdapter.arrayList.get(MainTemplates.selectedPosition).url);
 
 
 
-                b.t(new f_2() {
+                b.into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void e(Object resource, h3.b_2 transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The loaded resource is cast to Bitmap because the request above was
                         // built as a bitmap request.
                         Bitmap bitmap = (Bitmap) resource;
@@ -240,7 +235,7 @@ public class DrawingActivity extends g {
                     }
 
                     @Override
-                    public void c(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
                 });
@@ -480,13 +475,14 @@ public class DrawingActivity extends g {
         ImageView netWrrImage = (ImageView) findViewById(R.id.main_networkIssueHolderImage);
         Button tryAgain = (Button) findViewById(R.id.main_btnLogosRefresh);
 
-        RemoteListLoader logosLoader = new RemoteListLoader(DrawingActivity.this, templatesRecycler, ntwLay, proLay, netWrrImage, tryAgain);
+        TemplateListLoader logosLoader = new TemplateListLoader(DrawingActivity.this, templatesRecycler, ntwLay, proLay, netWrrImage, tryAgain);
 
 
-        logosLoader.listUrl = "https://files.example/logomaker/Avatars/Avatars.txt";
+        logosLoader.reloadingLayout = avatarsReloadingLayout;
+        logosLoader.url = "https://files.example/logomaker/Avatars/Avatars.txt";
 
-        logosLoader.nameKey = "name";
-        logosLoader.load();
+        logosLoader.jsonKey = "name";
+        logosLoader.refresh();
 
     }
 
@@ -655,7 +651,7 @@ public class DrawingActivity extends g {
                 mainBackImage.setImageBitmap(null);
                 mainBackImage.setBackground(null);
 
-                DrawingActivity.this.k.b();
+                DrawingActivity.this.getOnBackPressedDispatcher().onBackPressed();
 
                 if (MainActivity.interstitialAd == null){
                     Log.v("ad", "not loaded");

@@ -5,13 +5,14 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
-import d.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d2.SavedWorkAdapter;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Lists the files saved in the app's private folder as a three-column grid, and records the tapped
  * item for ShowSave.
  */
-public class SaveWork extends g {
+public class SaveWork extends AppCompatActivity {
     /**
      * ShowSave reads savedFiles at selectedIndex, so selectedIndex must be a valid index into the
      * list built in onCreate.
@@ -49,9 +50,9 @@ public class SaveWork extends g {
 
         // The read-permission check runs only when write permission is missing and its rationale
         // check returns true.
-        if (v.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
             if ( PermissionUtils.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                if (v.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
                     PermissionUtils.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         recyclerView = findViewById(R.id.recylerView);

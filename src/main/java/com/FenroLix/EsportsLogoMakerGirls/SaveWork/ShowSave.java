@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -17,22 +18,23 @@ import androidx.core.content.FileProvider;
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
-import d.g;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f2.AdBannerLoader;
 import f2.DeleteCancelListener;
 import f2.DeleteConfirmListener;
 import f2.DeleteDialogController;
 
-import j2.h_2;
-import j2.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 /**
  * Shows one saved image, taken from SaveWork.savedFiles at SaveWork.selectedIndex.
  */
-public class ShowSave extends g {
+public class ShowSave extends AppCompatActivity {
     public ImageView imageView;
 
     /**
@@ -87,15 +89,14 @@ public class ShowSave extends g {
         else Log.v("ad", "not loaded");
 
         imageView = findViewById(R.id.img);
-        i_2 requestManager = j2.c_2.b(this).l.b(this);
+        RequestManager requestManager = Glide.with(this);
         // Relies on SaveWork having filled savedFiles and set selectedIndex before this screen
         // starts.
         File file = SaveWork.savedFiles.get(SaveWork.selectedIndex);
         // Load the saved image file into the preview
-        h_2 requestBuilder = requestManager.j();
-        requestBuilder.L = file;
-        requestBuilder.O = true;
-        requestBuilder.v(imageView);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder = requestBuilder.load(file);
+        requestBuilder.into(imageView);
     }
 
 }

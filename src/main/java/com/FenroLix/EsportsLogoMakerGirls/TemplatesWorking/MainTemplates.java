@@ -24,13 +24,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import d.g;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.templates.DismissClickListener;
+import app.templates.ShowAdClickListener;
 import app.templates.TemplateListLoader;
 import app.templates.TemplatesAdCallback;
 import app.templates.TemplatesHolderListener;
-import app.templates.WatchAdCancelListener;
-import app.templates.WatchAdConfirmListener;
 
 import p4.m;
 
@@ -45,7 +45,7 @@ import x4.o50;
 import x4.qp;
 import x4.yp;
 
-public class MainTemplates extends g {
+public class MainTemplates extends AppCompatActivity {
     /**
      * These fields are static so other classes can read them. isTemplatesTab decides whether a tap
      * asks for a rewarded ad.
@@ -94,13 +94,13 @@ public class MainTemplates extends g {
         attachTouchListener();
         reloadingLayout.setVisibility(View.VISIBLE);
         // Each tab gets a new loader. url and jsonKey are set after construction and must be in
-        // place before load().
+        // place before refresh().
         loader = new TemplateListLoader(this, recyclerView, findViewById(R.id.main_networkProbLay),
                 findViewById(R.id.main_progress_circular), findViewById(R.id.main_networkIssueHolderImage),
                 findViewById(R.id.main_btnLogosRefresh));
         loader.url = "https://content.example/apps/EsportLogoMakerForGirls/Templates/Templates.txt";
         loader.jsonKey = "name";
-        loader.load();
+        loader.refresh();
 
         templatesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class MainTemplates extends g {
                         findViewById(R.id.main_btnLogosRefresh));
                 MainTemplates.this.loader.url = "https://content.example/apps/EsportLogoMakerForGirls/Templates/Templates.txt";
                 MainTemplates.this.loader.jsonKey = "name";
-                MainTemplates.this.loader.load();
+                MainTemplates.this.loader.refresh();
             }
         });
 
@@ -133,7 +133,7 @@ public class MainTemplates extends g {
                         findViewById(R.id.main_btnLogosRefresh));
                 MainTemplates.this.loader.url = "https://content.example/apps/EsportLogoMakerForGirls/Avatars/Avatars.txt";
                 MainTemplates.this.loader.jsonKey = "name";
-                MainTemplates.this.loader.load();
+                MainTemplates.this.loader.refresh();
 
             }
         });
@@ -263,15 +263,15 @@ public class MainTemplates extends g {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Watch Ad");
                     builder.setMessage("Watch a video to unlock this Template.");
-                    builder.setNegativeButton("No", new WatchAdCancelListener(activity));
+                    builder.setNegativeButton("No", new DismissClickListener(activity));
                     // The adapter position goes to the confirm listener so it knows which template
                     // to unlock.
-                    builder.setPositiveButton("Watch Ad", new WatchAdConfirmListener(activity, adapterPosition));
+                    builder.setPositiveButton("Watch Ad", new ShowAdClickListener(activity, adapterPosition));
                     builder.show();
                 } else {
                     // Both values are set before startActivity so they hold this tap's values when
                     // the drawing screen starts.
-                    MainActivity.fromTemplates = true;
+                    MainActivity.pendingAdSkip = true;
                     MainTemplates.selectedPosition = adapterPosition;
                     activity.startActivity(new Intent(activity, DrawingActivity.class));
                 }

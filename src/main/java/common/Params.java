@@ -1,0 +1,5 @@
+package common;
+
+public class Params {
+    public static int screenWidth;
+}

@@ -1,0 +1,27 @@
+package controllers;
+
+import android.content.Context;
+
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/** Holds back work that needs an unmetered network while not connected or metered. */
+public class NetworkUnmeteredController extends ConstraintController<NetworkState> {
+
+    public NetworkUnmeteredController(Context context, TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    protected boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.UNMETERED;
+    }
+
+    @Override
+    public boolean isConstrained(NetworkState value) {
+        return !value.isConnected() || value.isMetered();
+    }
+}

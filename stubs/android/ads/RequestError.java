@@ -1,0 +1,5 @@
+// Stand-in for an ads SDK's request error.
+package ads;
+
+public class RequestError extends Exception {
+}
