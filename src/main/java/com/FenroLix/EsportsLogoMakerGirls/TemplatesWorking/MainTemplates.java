@@ -108,7 +108,6 @@ public class MainTemplates extends AppCompatActivity {
                 isTemplatesTab = true;
                 templatesButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 avatarsButton.setTextColor(getResources().getColor(R.color.cardBackgroundColor));
-                attachTouchListener();
                 MainTemplates.reloadingLayout.setVisibility(View.VISIBLE);
                 MainTemplates.this.loader = new TemplateListLoader(v.getContext(), MainTemplates.this.recyclerView, findViewById(R.id.main_networkProbLay),
                         findViewById(R.id.main_progress_circular), findViewById(R.id.main_networkIssueHolderImage),
@@ -124,9 +123,9 @@ public class MainTemplates extends AppCompatActivity {
             public void onClick(View v) {
                 templatesButton.setTextColor(getResources().getColor(R.color.cardBackgroundColor));
                 avatarsButton.setTextColor(getResources().getColor(R.color.colorPrimary));
-                // Set before attaching the touch listener so the next tap sees the avatars tab.
+                // The touch listener attached in onCreate reads this flag, so the next tap sees the
+                // avatars tab.
                 isTemplatesTab = false;
-                attachTouchListener();
                 MainTemplates.reloadingLayout.setVisibility(View.VISIBLE);
                 MainTemplates.this.loader = new TemplateListLoader(v.getContext(), MainTemplates.this.recyclerView, findViewById(R.id.main_networkProbLay),
                         findViewById(R.id.main_progress_circular), findViewById(R.id.main_networkIssueHolderImage),
