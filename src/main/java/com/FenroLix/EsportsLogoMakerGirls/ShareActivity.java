@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -23,7 +24,7 @@ public class ShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_activity);
         file = new File(Uri.parse(getIntent().getStringExtra("fileuri")).getPath());
-        ((ImageView) findViewById(R.id.shareImage)).setImageURI(Uri.fromFile(file));
+        Glide.with(this).load(file).into((ImageView) findViewById(R.id.shareImage));
         findViewById(R.id.shareBtn).setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", file));

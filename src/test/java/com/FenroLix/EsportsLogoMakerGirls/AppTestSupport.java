@@ -4,17 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 
 import contentserver.ContentServer;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Shared by the app's tests: the content server stand-in, and waiting for what Volley and Glide
- * deliver on the main looper.
+ * Shared by the app's tests: the content server stand-in, waiting for what Volley and Glide
+ * deliver on the main looper, and resetting what outlives a test.
  */
 public abstract class AppTestSupport {
     public ContentServer server;
@@ -29,6 +33,8 @@ public abstract class AppTestSupport {
             server.stop();
         }
         Glide.tearDown();
+        // FileProvider keeps each authority's folders for good; each test has its own data folder.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
