@@ -459,9 +459,9 @@ public class DrawingActivity extends AppCompatActivity {
 
 
     /**
-     * Shows the avatar panel and its reloading layout, then starts a fresh RemoteListLoader on
+     * Shows the avatar panel and its reloading layout, then starts a fresh TemplateListLoader on
      * every call. Network error, progress and retry views are handed to the loader, which fills
-     * avatarsRecyclerView from the list at listUrl using the "name" key.
+     * avatarsRecyclerView from the list at url using the "name" key.
      */
     public final void loadAvatars() {
 
