@@ -8,14 +8,12 @@ public class c_2 implements Runnable {
     private final String adUnitId;
     private final r3.f_2 request;
     private final h4.b_2 callback;
-    private final int kind;
 
     public c_2(Context context, String adUnitId, r3.f_2 request, h4.b_2 callback, int kind) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
         this.callback = callback;
-        this.kind = kind;
     }
 
     @Override

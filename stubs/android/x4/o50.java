@@ -4,12 +4,7 @@ package x4;
 import android.content.Context;
 
 public class o50 {
-    private final Context context;
-    private final String adUnitId;
-
     public o50(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
     }
 
     public void c(r3.f_2.a_2 request, h4.b_2 callback) {

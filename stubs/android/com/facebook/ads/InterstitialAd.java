@@ -4,14 +4,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final Context context;
-    private final String placementId;
     private InterstitialAdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.context = context;
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
