@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -44,6 +45,7 @@ public class TemplateListLoader {
     public String url;
     public String jsonKey;
     public JsonArrayRequest request;
+    public RequestQueue queue;
     public View reloadingLayout = MainTemplates.reloadingLayout;
 
     public TemplateListLoader(Context context, RecyclerView recyclerView,
@@ -67,6 +69,7 @@ public class TemplateListLoader {
                         // Hides the loading and error views and rebuilds the whole grid for each
                         // element, so an array of n entries creates n adapters. An element without
                         // jsonKey is skipped. An empty array leaves the loading view showing.
+                        queue.stop();
                         JSONArray array = (JSONArray) response;
                         for (int i = 0; i < array.length(); i++) {
                             try {
@@ -88,6 +91,7 @@ public class TemplateListLoader {
                     public void onErrorResponse(VolleyError error) {
                         // Retry is wired to RetryClickListener, which clears the cache, shows the
                         // list again and calls refresh.
+                        queue.stop();
                         Toast.makeText(context, "Internal Error", Toast.LENGTH_SHORT).show();
                         reloadingLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
@@ -98,8 +102,9 @@ public class TemplateListLoader {
                         error.printStackTrace();
                     }
                 });
-        // A new request queue is created for every fetch.
-        Volley.newRequestQueue(context).add(request);
+        // A new request queue is created for every fetch and stopped once it has delivered.
+        queue = Volley.newRequestQueue(context);
+        queue.add(request);
     }
 
     public void showNetworkError() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls.ShareActivity;
@@ -45,6 +46,11 @@ public class SaveJpgListener implements View.OnClickListener {
 
         // This passes false where SavePngListener passes true.
         File file = activity.saveBitmapToFile(myDir, bm, timeStamp, false);
+        if (file == null) {
+            // Nothing was saved: the editor stays open with the drawing.
+            Toast.makeText(activity, "Operation Failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             // An IOException here only skips the gallery copy; the share screen still opens.
             DrawingActivity.saveBitmapToGallery(activity, bm, activity.getResources().getString(R.string.fileName), (System.currentTimeMillis()) + "logo.jpg");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls.ShareActivity;
@@ -47,6 +48,11 @@ public class SavePngListener implements View.OnClickListener {
 
         // This passes true where SaveJpgListener passes false.
         File file = activity.saveBitmapToFile(myDir, bm, timeStamp, true);
+        if (file == null) {
+            // Nothing was saved: the editor stays open with the drawing.
+            Toast.makeText(activity, "Operation Failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             // An IOException here only skips the gallery copy; the share screen still opens.
             DrawingActivity.saveBitmapToGallery(activity, bm, activity.getResources().getString(R.string.fileName), (System.currentTimeMillis()) + "logo.png");

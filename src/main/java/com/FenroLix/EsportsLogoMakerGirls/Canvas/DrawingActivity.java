@@ -114,8 +114,9 @@ public class DrawingActivity extends AppCompatActivity {
 
     /**
      * Handles only requestCode 1 with RESULT_OK and non-null data. Anything else, including a
-     * cancelled pick or another request code, shows "Operation Failed". The picked image goes to
-     * the background when setAsBackground is true, and is added as a sticker otherwise.
+     * cancelled pick, another request code or an image that can't be read, shows "Operation
+     * Failed". The picked image goes to the background when setAsBackground is true, and is
+     * added as a sticker otherwise.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -135,10 +136,13 @@ public class DrawingActivity extends AppCompatActivity {
                     .query(selectedImage,
                             filePathColumn, null, null,
                             null);
-            cursor.moveToFirst();
+            if (cursor != null) {
+                cursor.moveToFirst();
+                cursor.close();
+            }
 
             // Cleared before decoding so an earlier pick is never reused. If anything in the try
-            // block throws, pickedBitmap stays null and the null is what gets used below.
+            // block throws, pickedBitmap stays null and the pick fails like a cancelled one.
             pickedBitmap = null;
 
             try {
@@ -159,7 +163,9 @@ public class DrawingActivity extends AppCompatActivity {
 
 
 
-            if (setAsBackground){
+            if (pickedBitmap == null) {
+                Toast.makeText(this, "Operation Failed", Toast.LENGTH_SHORT).show();
+            } else if (setAsBackground){
                 // Clears any solid background colour first so it does not show through transparent
                 // parts of the picked image.
                 mainBackImage.setBackgroundColor(Color.TRANSPARENT);
@@ -527,8 +533,7 @@ public class DrawingActivity extends AppCompatActivity {
         }
 
 
-        // The returned File is the same whether or not writing succeeded, because write errors are
-        // only printed. Callers cannot tell a failed save from the result.
+        // Returns null when the file could not be written.
         try {
             FileOutputStream fOut = new FileOutputStream(file);
 
@@ -539,7 +544,7 @@ public class DrawingActivity extends AppCompatActivity {
             int byteSize = bitmap.getByteCount();
 
             // Define compression quality based on the byte size
-            int scaleQuality = 0;
+            int scaleQuality = 100;
             if (byteSize > thresholdByteSize && byteSize <= 800000) {
                 scaleQuality = 15;
             } else if (byteSize > 800000 && byteSize <= 1000000) {
@@ -559,14 +564,19 @@ public class DrawingActivity extends AppCompatActivity {
             }
 
             // Compress the bitmap as JPEG with the calculated scaleQuality and write to the FileOutputStream
-            bitmap.compress(Bitmap.CompressFormat.JPEG,scaleQuality, fOut);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG,scaleQuality, fOut);
 
             fOut.flush();
             fOut.close();
+            if (!written) {
+                return null;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return file;

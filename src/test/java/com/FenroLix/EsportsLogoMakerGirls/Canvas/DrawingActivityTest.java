@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +162,19 @@ public class DrawingActivityTest extends AppTestSupport {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals("Operation Failed", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stickers().size());
+
+        // An image that can't be read changes neither the stickers nor the background.
+        ShadowToast.reset();
+        PickedImages.image = new File(editor.getCacheDir(), "missing.png");
+        Object background = DrawingActivity.mainBackImage.getDrawable();
+        for (int button : new int[]{R.id.pickImageAsLogo, R.id.pickImageAsBG}) {
+            editor.findViewById(button).performClick();
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        }
+        waitFor(() -> true);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(1, stickers().size());
+        assertSame(background, DrawingActivity.mainBackImage.getDrawable());
     }
 
     @Test
