@@ -45,7 +45,6 @@ public class TemplateListLoader {
     public String url;
     public String jsonKey;
     public JsonArrayRequest request;
-    public RequestQueue queue;
     public View reloadingLayout = MainTemplates.reloadingLayout;
 
     public TemplateListLoader(Context context, RecyclerView recyclerView,
@@ -61,6 +60,8 @@ public class TemplateListLoader {
 
     public void fetchTemplates() {
         NetworkSetup.init(context);
+        // A new request queue is created for every fetch and stopped once it has delivered.
+        final RequestQueue queue = Volley.newRequestQueue(context);
         request = new JsonArrayRequest(0,
                 url, null,
                 new Response.Listener<JSONArray>() {
@@ -102,8 +103,6 @@ public class TemplateListLoader {
                         error.printStackTrace();
                     }
                 });
-        // A new request queue is created for every fetch and stopped once it has delivered.
-        queue = Volley.newRequestQueue(context);
         queue.add(request);
     }
 
