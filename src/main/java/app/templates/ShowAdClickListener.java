@@ -9,7 +9,9 @@ import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 
-import adsapi.RewardListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class ShowAdClickListener implements DialogInterface.OnClickListener {
     public final int position;
@@ -22,9 +24,9 @@ public class ShowAdClickListener implements DialogInterface.OnClickListener {
         // is started.
         dialog.dismiss();
         if (templates.rewardedAd != null) {
-            templates.rewardedAd.setCallback(new androidx.fragment.app.g() {
+            templates.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void f() {
+                public void onAdDismissedFullScreenContent() {
                     Log.d(templates.logTag, "Ad was dismissed.");
 
                     // The drawing screen opens only when the skip flag is set. The ad is reloaded
@@ -39,13 +41,13 @@ public class ShowAdClickListener implements DialogInterface.OnClickListener {
                 }
 
                 @Override
-                public void i() {
+                public void onAdShowedFullScreenContent() {
                     Log.d(templates.logTag, "Ad was shown.");
                 }
             });
-            templates.rewardedAd.show(templates, new RewardListener() {
+            templates.rewardedAd.show(templates, new OnUserEarnedRewardListener() {
                     @Override
-                    public void onUserEarnedReward() {
+                    public void onUserEarnedReward(RewardItem rewardItem) {
                         MainActivity.pendingAdSkip = true;
                     }
                 });
@@ -54,7 +56,7 @@ public class ShowAdClickListener implements DialogInterface.OnClickListener {
             // handler can open the chosen template.
             MainTemplates.selectedPosition = position;
             MainActivity.pendingAdSkip = true;
-            templates.interstitialAd.d(templates);
+            templates.interstitialAd.show(templates);
         } else if (templates.facebookInterstitial != null
                 && templates.facebookInterstitial.isAdLoaded()) {
             MainTemplates.selectedPosition = position;

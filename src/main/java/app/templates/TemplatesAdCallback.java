@@ -6,9 +6,10 @@ import android.util.Log;
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 
-import adsapi.AdFailure;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class TemplatesAdCallback extends androidx.fragment.app.g {
+public class TemplatesAdCallback extends FullScreenContentCallback {
     public final MainTemplates templates;
 
     public TemplatesAdCallback(MainTemplates templates) {
@@ -16,7 +17,7 @@ public class TemplatesAdCallback extends androidx.fragment.app.g {
     }
 
     @Override
-    public void g(AdFailure adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("TAG", "The ad failed to show.");
     }
@@ -25,7 +26,7 @@ public class TemplatesAdCallback extends androidx.fragment.app.g {
      * Clears the ad before loading the next one, so the used ad is never shown again.
      */
     @Override
-    public void f() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("TAG", "The ad was dismissed.");
         templates.interstitialAd = null;
@@ -34,7 +35,7 @@ public class TemplatesAdCallback extends androidx.fragment.app.g {
     }
 
     @Override
-    public void i() {
+    public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
         templates.interstitialAd = null;
         // The field is cleared once the ad has shown, so the interstitial branch of

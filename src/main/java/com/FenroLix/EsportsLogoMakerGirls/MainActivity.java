@@ -10,14 +10,17 @@ import com.FenroLix.EsportsLogoMakerGirls.SaveWork.SaveWork;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
-import r3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Home screen: opens the templates browser, a new logo or the saved work, and loads the
  * interstitial that the other screens show.
  */
 public class MainActivity extends AppCompatActivity {
-    public static a4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean pendingAdSkip;
 
     @Override
@@ -39,15 +42,15 @@ public class MainActivity extends AppCompatActivity {
      * Failures are ignored, so interstitialAd stays null until a load succeeds.
      */
     public final void loadInterstitialAd() {
-        r3.f_2 adRequest = new r3.f_2(new r3.f_2.a_2());
-        a4.a_2.a(this, getString(R.string.googleInterstitial), adRequest, new a4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.googleInterstitial), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object instance) {
-                interstitialAd = (a4.a_2) instance;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
 
             @Override
-            public void a(k_2 loadAdError) {}
+            public void onAdFailedToLoad(LoadAdError loadAdError) {}
         });
     }
 }

@@ -250,7 +250,7 @@ public class DrawingActivity extends AppCompatActivity {
                 if (MainActivity.interstitialAd == null){
                     Log.v("ad", "not loaded");
                 } else {
-                    MainActivity.interstitialAd.d(DrawingActivity.this);
+                    MainActivity.interstitialAd.show(DrawingActivity.this);
                 }
 
             }
@@ -258,7 +258,7 @@ public class DrawingActivity extends AppCompatActivity {
             if (MainActivity.interstitialAd == null){
                 Log.v("ad", "not loaded");
             } else {
-                MainActivity.interstitialAd.d(DrawingActivity.this);
+                MainActivity.interstitialAd.show(DrawingActivity.this);
             }
         }
 
@@ -666,7 +666,7 @@ public class DrawingActivity extends AppCompatActivity {
                 if (MainActivity.interstitialAd == null){
                     Log.v("ad", "not loaded");
                 } else {
-                    MainActivity.interstitialAd.d(DrawingActivity.this);
+                    MainActivity.interstitialAd.show(DrawingActivity.this);
                 }
             }
         });

@@ -43,7 +43,7 @@ public class SaveWork extends AppCompatActivity {
         setContentView(R.layout.save_work);
 
         if (MainActivity.interstitialAd != null)
-            MainActivity.interstitialAd.d(this);
+            MainActivity.interstitialAd.show(this);
         else Log.v("ad", "not loaded");
 
         new AdBannerLoader(this, findViewById(R.id.fbAdLayout), findViewById(R.id.adView));

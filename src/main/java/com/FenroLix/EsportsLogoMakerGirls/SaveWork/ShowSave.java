@@ -85,7 +85,7 @@ public class ShowSave extends AppCompatActivity {
         new AdBannerLoader(this, findViewById(R.id.fbAdLayout), findViewById(R.id.adView));
 
         if (MainActivity.interstitialAd != null)
-            MainActivity.interstitialAd.d(this);
+            MainActivity.interstitialAd.show(this);
         else Log.v("ad", "not loaded");
 
         imageView = findViewById(R.id.img);

@@ -1,7 +1,5 @@
 package com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking;
 
-import a4.c_2;
-
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +21,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,19 +34,6 @@ import app.templates.ShowAdClickListener;
 import app.templates.TemplateListLoader;
 import app.templates.TemplatesAdCallback;
 import app.templates.TemplatesHolderListener;
-
-import p4.m;
-
-import r3.k_2;
-
-import x3.n_2;
-
-import x4.a80;
-import x4.jr;
-import x4.k80;
-import x4.o50;
-import x4.qp;
-import x4.yp;
 
 public class MainTemplates extends AppCompatActivity {
     /**
@@ -59,8 +49,8 @@ public class MainTemplates extends AppCompatActivity {
     public RecyclerView recyclerView;
     public InterstitialAd facebookInterstitial;
     public InterstitialAdListener interstitialListener;
-    public a4.a_2 interstitialAd;
-    public h4.a_2 rewardedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,54 +133,39 @@ public class MainTemplates extends AppCompatActivity {
      * its earlier value, which starts as null.
      */
     public final void loadRewardedAd(){
-        r3.f_2.a_2 adRequestBuilder = new r3.f_2.a_2();
-        r3.f_2 adRequest = new r3.f_2(adRequestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = this.getString(R.string.googleRewardedAd);
-        h4.b_2 loadCallback = new h4.b_2() {
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
 
             @Override
-            public void a(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(logTag, "onAdFailedToLoad: " + loadAdError.toString());
             }
 
             @Override
-            public void b(Object instance) {
-                rewardedAd = (h4.a_2) instance;
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
                 Log.i(logTag, "onAdLoaded: Rewarded Loaded");
             }
         };
-        m.f(adUnitId, "AdUnitId cannot be null.");
-        m.c("#008 Must be called on the main UI thread.");
-        yp.c(this);
-        // Load in the background when the ads SDK flag allows it, else on the UI thread
-        if ((Boolean) jr.g.e()) {
-            qp backgroundLoadFlag = yp.C7;
-            if ((Boolean) n_2.d.c.a(backgroundLoadFlag)) {
-                a80.a.execute(new c_2(this, adUnitId, adRequest, loadCallback, 1));
-                // Return so the ad is not also loaded on the UI thread.
-                return;
-            }
-        }
-        k80.b("Loading on UI thread");
-        new o50(this, adUnitId).c(adRequest.a, loadCallback);
+        RewardedAd.load(this, adUnitId, adRequest, loadCallback);
     }
 
     /**
      * Failures are ignored, so interstitialAd stays null until a load succeeds.
      */
     public final void loadInterstitialAd() {
-        r3.f_2.a_2 adRequestBuilder = new r3.f_2.a_2();
-        r3.f_2 adRequest = new r3.f_2(adRequestBuilder);
-        a4.a_2.a(this, this.getString(R.string.googleInterstitial), adRequest,  new a4.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, this.getString(R.string.googleInterstitial), adRequest,  new InterstitialAdLoadCallback() {
 
             @Override
-            public void b(Object instance) {
-                interstitialAd = (a4.a_2) instance;
-                interstitialAd.b(new TemplatesAdCallback(MainTemplates.this));
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+                interstitialAd.setFullScreenContentCallback(new TemplatesAdCallback(MainTemplates.this));
             }
 
             @Override
-            public void a(k_2 loadAdError) {}
+            public void onAdFailedToLoad(LoadAdError loadAdError) {}
         });
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for the ads SDK's error reported when an ad fails to show.
-package adsapi;
-
-public class AdFailure {
-}

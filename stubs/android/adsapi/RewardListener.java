@@ -1,6 +1,0 @@
-// Stand-in for the ads SDK's reward listener.
-package adsapi;
-
-public interface RewardListener {
-    void onUserEarnedReward();
-}
