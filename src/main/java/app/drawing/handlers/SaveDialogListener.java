@@ -11,7 +11,7 @@ import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
 /**
- * Handles clicks on the save tab. It clears the sticker view's flags, selects the save tab, and
+ * Handles clicks on the save tab. It hides the sticker view's icons and border, selects the save tab, and
  * opens a dialog that offers PNG or JPG export.
  */
 public class SaveDialogListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public class SaveDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DrawingActivity.stickerView.g = false;
-        DrawingActivity.stickerView.h = false;
-        // The sticker view is redrawn after its flags are cleared, before the dialog opens.
+        DrawingActivity.stickerView.showIcons = false;
+        DrawingActivity.stickerView.showBorder = false;
+        // The sticker view is redrawn after its icons and border are hidden, before the dialog opens.
         DrawingActivity.stickerView.invalidate();
 
         // Tab setup

@@ -64,7 +64,7 @@ public class SaveJpgListener implements View.OnClickListener {
         in.putExtra("fileuri", fileUri);
         activity.startActivity(in);
         activity.finish();
-        DrawingActivity.stickerView.l();
+        DrawingActivity.stickerView.removeAllStickers();
         dialog.dismiss();
     }
 }

@@ -66,7 +66,7 @@ public class SavePngListener implements View.OnClickListener {
         in.putExtra("fileuri", fileUri);
         activity.startActivity(in);
         activity.finish();
-        DrawingActivity.stickerView.l();
+        DrawingActivity.stickerView.removeAllStickers();
         dialog.dismiss();
     }
 }

@@ -15,9 +15,9 @@ public class StickerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Both stickerView flags are cleared and the view is redrawn on every event.
-        DrawingActivity.stickerView.h = false;
-        DrawingActivity.stickerView.g = false;
+        // The sticker view's icons and border are hidden and the view is redrawn on every event.
+        DrawingActivity.stickerView.showBorder = false;
+        DrawingActivity.stickerView.showIcons = false;
         DrawingActivity.stickerView.invalidate();
         return true;
     }

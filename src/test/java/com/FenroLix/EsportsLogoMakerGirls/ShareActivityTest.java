@@ -14,6 +14,7 @@ import android.net.Uri;
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivityTest;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
 
 import java.io.File;
 
@@ -41,7 +42,7 @@ public class ShareActivityTest extends AppTestSupport {
     @Test
     public void savingAsPngWritesTheCanvasAndShareActivitySharesIt() {
         DrawingActivity editor = DrawingActivityTest.openEditor(false, true);
-        DrawingActivity.stickerView.a(new b6.b_2(new ColorDrawable(0xFF00FF00)));
+        DrawingActivity.stickerView.addSticker(new DrawableSticker(new ColorDrawable(0xFF00FF00)));
         DrawingActivity.mainBackImage.setBackgroundColor(0xFF0000FF);
 
         editor.findViewById(R.id.saveDrawings).performClick();

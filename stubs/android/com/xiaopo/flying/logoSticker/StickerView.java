@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StickerView extends FrameLayout {
-    public interface a_2 {
+    public interface OnStickerOperationListener {
     }
 
-    public boolean g = true;
-    public boolean h = true;
-    public a_2 C;
+    public boolean showIcons = true;
+    public boolean showBorder = true;
+    private OnStickerOperationListener onStickerOperationListener;
 
-    private final List<b6.b_2> stickers = new ArrayList<>();
+    private final List<DrawableSticker> stickers = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public StickerView(Context context) {
@@ -33,13 +33,18 @@ public class StickerView extends FrameLayout {
         paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
-    public StickerView a(b6.b_2 sticker) {
+    public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
+        onStickerOperationListener = listener;
+        return this;
+    }
+
+    public StickerView addSticker(DrawableSticker sticker) {
         stickers.add(sticker);
         invalidate();
         return this;
     }
 
-    public void l() {
+    public void removeAllStickers() {
         stickers.clear();
         invalidate();
     }
@@ -50,7 +55,7 @@ public class StickerView extends FrameLayout {
         int w = getWidth();
         int ht = getHeight();
         Rect bounds = new Rect();
-        for (b6.b_2 sticker : stickers) {
+        for (DrawableSticker sticker : stickers) {
             Drawable d = sticker.drawable;
             int dw = d.getIntrinsicWidth();
             int dh = d.getIntrinsicHeight();
@@ -69,11 +74,11 @@ public class StickerView extends FrameLayout {
             return;
         }
         float r = 3 * paint.getStrokeWidth();
-        if (g) {
+        if (showBorder) {
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawRect(bounds, paint);
         }
-        if (h) {
+        if (showIcons) {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(bounds.left, bounds.top, r, paint);
             canvas.drawCircle(bounds.right, bounds.top, r, paint);

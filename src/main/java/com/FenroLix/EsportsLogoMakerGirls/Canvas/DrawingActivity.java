@@ -56,6 +56,7 @@ import com.FenroLix.EsportsLogoMakerGirls.AppOpenManager;
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
 import com.xiaopo.flying.logoSticker.StickerView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,7 +181,7 @@ public class DrawingActivity extends AppCompatActivity {
             } else {
                 // Wraps the picked bitmap as a new sticker on top of the existing ones; invalidate
                 // forces a redraw.
-                stickerView.a(new b6.b_2(new BitmapDrawable(getResources(), pickedBitmap)));
+                stickerView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), pickedBitmap)));
                 stickerView.invalidate();
             }
         }
@@ -212,7 +213,7 @@ public class DrawingActivity extends AppCompatActivity {
 
 
         // Sticker events are not handled here
-        stickerView.C = new StickerView.a_2() {};
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {});
 
         // When pendingAdSkip is set, the template chosen in MainTemplates is applied on entry.
         // TemplateAdapter.arrayList must hold an entry at MainTemplates.selectedPosition. From the
@@ -235,8 +236,8 @@ public class DrawingActivity extends AppCompatActivity {
                         // The loaded resource is cast to Bitmap because the request above was
                         // built as a bitmap request.
                         Bitmap bitmap = (Bitmap) resource;
-                        b6.b_2 font = new b6.b_2(new BitmapDrawable(bitmap));
-                        stickerView.a(font);
+                        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(bitmap));
+                        stickerView.addSticker(sticker);
                         stickerView.invalidate();
                     }
 
@@ -656,7 +657,7 @@ public class DrawingActivity extends AppCompatActivity {
                 // stickerView and mainBackImage are static and would otherwise keep the old
                 // drawing.
                 DrawingActivity.this.finish();
-                DrawingActivity.stickerView.l();
+                DrawingActivity.stickerView.removeAllStickers();
                 mainBackImage.setBackgroundColor(Color.TRANSPARENT);
                 mainBackImage.setImageBitmap(null);
                 mainBackImage.setBackground(null);

@@ -35,6 +35,7 @@ import com.FenroLix.EsportsLogoMakerGirls.AppTestSupport;
 import com.FenroLix.EsportsLogoMakerGirls.MainActivity;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
+import com.xiaopo.flying.logoSticker.DrawableSticker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,7 +181,7 @@ public class DrawingActivityTest extends AppTestSupport {
     @Test
     public void backAsksBeforeLeavingAndYesClearsTheCanvas() {
         DrawingActivity editor = openEditor(false, true);
-        DrawingActivity.stickerView.a(new b6.b_2(new ColorDrawable(0xFF00FF00)));
+        DrawingActivity.stickerView.addSticker(new DrawableSticker(new ColorDrawable(0xFF00FF00)));
         DrawingActivity.mainBackImage.setBackgroundColor(0xFF0000FF);
 
         editor.onBackPressed();

@@ -1,12 +1,12 @@
 // Stand-in for the sticker library's drawable sticker.
-package b6;
+package com.xiaopo.flying.logoSticker;
 
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
+public class DrawableSticker {
     public final Drawable drawable;
 
-    public b_2(Drawable drawable) {
+    public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
     }
 }
