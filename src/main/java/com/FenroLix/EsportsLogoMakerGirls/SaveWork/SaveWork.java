@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import d2.SavedWorkAdapter;
 
 import f2.AdBannerLoader;
-import f2.PermissionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,9 +51,9 @@ public class SaveWork extends AppCompatActivity {
         // The read-permission check runs only when write permission is missing and its rationale
         // check returns true.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
-            if ( PermissionUtils.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+            if ( ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED )
-                    PermissionUtils.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         recyclerView = findViewById(R.id.recylerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
