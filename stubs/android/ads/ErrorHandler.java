@@ -1,6 +1,8 @@
 // Stand-in for an ads SDK's error handler role.
 package ads;
 
+import com.android.volley.VolleyError;
+
 public interface ErrorHandler {
-    void handleError(RequestError error);
+    void handleError(VolleyError error);
 }

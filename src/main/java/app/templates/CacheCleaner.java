@@ -2,17 +2,18 @@ package app.templates;
 
 import android.content.Context;
 
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.io.File;
 
 import ads.AdSource;
 import ads.ErrorHandler;
-import ads.ErrorListener;
 import ads.LoadException;
 import ads.LoadListener;
 import ads.LoadResult;
 import ads.ObjectReceiver;
-import ads.ObjectWrapper;
-import ads.RequestError;
 import ads.ValueConsumer;
 
 /**
@@ -56,7 +57,7 @@ public class CacheCleaner implements ErrorListener, LoadListener,  ValueConsumer
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         ((ErrorHandler)target).handleError(error);
     }
 

@@ -1,5 +1,0 @@
-// Stand-in for an ads SDK's request error.
-package ads;
-
-public class RequestError extends Exception {
-}
