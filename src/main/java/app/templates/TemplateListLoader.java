@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.FenroLix.EsportsLogoMakerGirls.TemplatesWorking.MainTemplates;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -62,7 +63,7 @@ public class TemplateListLoader {
         NetworkSetup.init(context);
         // A new request queue is created for every fetch and stopped once it has delivered.
         final RequestQueue queue = Volley.newRequestQueue(context);
-        request = new JsonArrayRequest(0,
+        request = new JsonArrayRequest(Request.Method.GET,
                 url, null,
                 new Response.Listener<JSONArray>() {
                     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.FenroLix.EsportsLogoMakerGirls.Canvas.DrawingActivity;
@@ -64,7 +65,7 @@ public class SaveDialogListener implements View.OnClickListener {
 
         // Taps outside the dialog do not close it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.getWindow().setSoftInputMode(3);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // The dialog fills the full width and takes the height of its content. The transparent
         // window background leaves only the layout's own background visible.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

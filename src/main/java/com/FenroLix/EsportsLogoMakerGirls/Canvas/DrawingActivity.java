@@ -23,6 +23,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -681,11 +682,10 @@ public class DrawingActivity extends AppCompatActivity {
         // Touches outside the dialog do not dismiss it; it stays open until one of the two buttons
         // is tapped, or the back key cancels it.
         backPressedDialog.setCanceledOnTouchOutside(false);
-        backPressedDialog.getWindow().setSoftInputMode(3);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        backPressedDialog.getWindow().setLayout(-1, -2);
-        // Colour 0 is fully transparent, so only the layout's own background is visible.
-        backPressedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        backPressedDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        backPressedDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // A transparent window background leaves only the layout's own background visible.
+        backPressedDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         backPressedDialog.show();
 
     }
