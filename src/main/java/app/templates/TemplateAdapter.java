@@ -1,7 +1,6 @@
 package app.templates;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.FenroLix.EsportsLogoMakerGirls2022.R;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,11 +42,11 @@ public class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TemplateViewHolder templateViewHolder = (TemplateViewHolder) holder;
 
-        RequestBuilder<Drawable> load = Glide.with(context)
-                .load(arrayList.get(position).url);
-        // Scaling happens before into(), which starts the load into the cell.
-        load = load.sizeMultiplier(0.5f);
-        load.into(templateViewHolder.image);
+        Glide.with(context)
+                .load(arrayList.get(position).url)
+                // Scaling happens before into(), which starts the load into the cell.
+                .sizeMultiplier(0.5f)
+                .into(templateViewHolder.image);
     }
 
     @Override

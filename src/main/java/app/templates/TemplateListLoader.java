@@ -72,15 +72,14 @@ public class TemplateListLoader {
                         // element, so an array of n entries creates n adapters. An element without
                         // jsonKey is skipped. An empty array leaves the loading view showing.
                         queue.stop();
-                        JSONArray array = (JSONArray) response;
-                        for (int i = 0; i < array.length(); i++) {
+                        for (int i = 0; i < response.length(); i++) {
                             try {
                                 loadingLayout.setVisibility(View.GONE);
                                 errorLayout.setVisibility(View.GONE);
                                 reloadingLayout.setVisibility(View.GONE);
-                                JSONObject jsonObject = array.getJSONObject(i);
-                                String categories = jsonObject.getString(jsonKey);
-                                names.add(categories);
+                                JSONObject jsonObject = response.getJSONObject(i);
+                                String name = jsonObject.getString(jsonKey);
+                                names.add(name);
                                 populateGrid(names);
                             } catch (JSONException e) {
                                 e.printStackTrace();

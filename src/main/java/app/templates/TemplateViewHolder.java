@@ -37,7 +37,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
         }
 
         // Two columns on the templates tab, three otherwise; each cell is square.
-        RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.s);
+        RelativeLayout relativeLayout = itemView.findViewById(R.id.s);
         if (MainTemplates.isTemplatesTab){
             Display display = ((WindowManager)itemView.getContext()
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();

@@ -55,8 +55,8 @@ public class SaveDialogListener implements View.OnClickListener {
         dialog.setContentView(R.layout.savedialog);
         // The savedialog layout must contain savePNG and saveJPG. If either id is missing,
         // findViewById returns null and the listener calls below throw.
-        TextView savePngView = (TextView) dialog.findViewById(R.id.savePNG);
-        TextView saveJpgView = (TextView) dialog.findViewById(R.id.saveJPG);
+        TextView savePngView = dialog.findViewById(R.id.savePNG);
+        TextView saveJpgView = dialog.findViewById(R.id.saveJPG);
 
         // Both listeners receive this dialog so that whichever is chosen can dismiss it after
         // saving.

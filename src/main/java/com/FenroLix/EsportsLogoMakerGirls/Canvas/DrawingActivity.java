@@ -63,8 +63,6 @@ import com.xiaopo.flying.logoSticker.StickerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -171,11 +169,8 @@ public class DrawingActivity extends AppCompatActivity {
                 // Clears any solid background colour first so it does not show through transparent
                 // parts of the picked image.
                 mainBackImage.setBackgroundColor(Color.TRANSPARENT);
-                RequestManager requestManager = Glide.with(DrawingActivity.this);
-                RequestBuilder<Drawable> b = requestManager.asDrawable();
-                b = b.load(this.pickedBitmap);
-
-                b.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mainBackImage);
+                Glide.with(DrawingActivity.this).load(this.pickedBitmap)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mainBackImage);
                 // Reset after each use, so the next pick becomes a sticker unless the flag is set
                 // again.
                 setAsBackground = false;
@@ -205,10 +200,10 @@ public class DrawingActivity extends AppCompatActivity {
         setContentView(R.layout.drawing_activity);
 
         new AdBannerLoader(this, findViewById(R.id.fbAdLayout), findViewById(R.id.adView));
-        AppOpenManager appOpenAdManager = new AppOpenManager(this);
+        new AppOpenManager(this);
 
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         mainBackImage = findViewById(R.id.iv_main_Back);
         gradientImage = findViewById(R.id.gradientImage);
 
@@ -225,20 +220,13 @@ public class DrawingActivity extends AppCompatActivity {
                 Glide.with(this).load(TemplateAdapter.arrayList.get(MainTemplates.selectedPosition).url).into(mainBackImage);
             } else {
 
-                RequestBuilder<Bitmap> b = Glide.with(this)
-                        .asBitmap();
-                b = b.load(TemplateAdapter.arrayList.get(MainTemplates.selectedPosition).url);
-
-
-
-                b.into(new CustomTarget<Bitmap>() {
+                Glide.with(this)
+                        .asBitmap()
+                        .load(TemplateAdapter.arrayList.get(MainTemplates.selectedPosition).url)
+                        .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // The loaded resource is cast to Bitmap because the request above was
-                        // built as a bitmap request.
-                        Bitmap bitmap = (Bitmap) resource;
-                        DrawableSticker sticker = new DrawableSticker(new BitmapDrawable(bitmap));
-                        stickerView.addSticker(sticker);
+                        stickerView.addSticker(new DrawableSticker(new BitmapDrawable(resource)));
                         stickerView.invalidate();
                     }
 
@@ -267,7 +255,7 @@ public class DrawingActivity extends AppCompatActivity {
 
 
         // Sizes the drawing area from the screen width so the canvas is nearly square.
-        final RelativeLayout layout = (RelativeLayout)findViewById(R.id.mainDrawingLayout);
+        final RelativeLayout layout = findViewById(R.id.mainDrawingLayout);
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -476,21 +464,21 @@ public class DrawingActivity extends AppCompatActivity {
         avatarsReloadingLayout.setVisibility(View.VISIBLE);
         avatarsHandlerLayout.setVisibility(View.VISIBLE);
 
-        RecyclerView templatesRecycler = (RecyclerView) findViewById(R.id.avatarsRecyclerView);
+        RecyclerView avatarsRecyclerView = findViewById(R.id.avatarsRecyclerView);
 
-        LinearLayout ntwLay = (LinearLayout) findViewById(R.id.main_networkProbLay);
-        LinearLayout proLay = (LinearLayout) findViewById(R.id.main_progress_circular);
-        ImageView netWrrImage = (ImageView) findViewById(R.id.main_networkIssueHolderImage);
-        Button tryAgain = (Button) findViewById(R.id.main_btnLogosRefresh);
+        LinearLayout ntwLay = findViewById(R.id.main_networkProbLay);
+        LinearLayout proLay = findViewById(R.id.main_progress_circular);
+        ImageView netWrrImage = findViewById(R.id.main_networkIssueHolderImage);
+        Button tryAgain = findViewById(R.id.main_btnLogosRefresh);
 
-        TemplateListLoader logosLoader = new TemplateListLoader(DrawingActivity.this, templatesRecycler, ntwLay, proLay, netWrrImage, tryAgain);
+        TemplateListLoader avatarsLoader = new TemplateListLoader(DrawingActivity.this, avatarsRecyclerView, ntwLay, proLay, netWrrImage, tryAgain);
 
 
-        logosLoader.reloadingLayout = avatarsReloadingLayout;
-        logosLoader.url = "https://files.example/logomaker/Avatars/Avatars.txt";
+        avatarsLoader.reloadingLayout = avatarsReloadingLayout;
+        avatarsLoader.url = "https://files.example/logomaker/Avatars/Avatars.txt";
 
-        logosLoader.jsonKey = "name";
-        logosLoader.refresh();
+        avatarsLoader.jsonKey = "name";
+        avatarsLoader.refresh();
 
     }
 
@@ -645,8 +633,8 @@ public class DrawingActivity extends AppCompatActivity {
         Dialog backPressedDialog = new Dialog(this);
         backPressedDialog.setContentView(R.layout.unsave_alert);
 
-        TextView yesBtn = (TextView) backPressedDialog.findViewById(R.id.unsaveYes);
-        TextView noBtn = (TextView) backPressedDialog.findViewById(R.id.unsaveNo);
+        TextView yesBtn = backPressedDialog.findViewById(R.id.unsaveYes);
+        TextView noBtn = backPressedDialog.findViewById(R.id.unsaveNo);
 
 
         yesBtn.setOnClickListener(new View.OnClickListener() {

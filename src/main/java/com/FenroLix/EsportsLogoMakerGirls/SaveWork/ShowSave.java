@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -27,8 +26,6 @@ import f2.DeleteConfirmListener;
 import f2.DeleteDialogController;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -89,14 +86,11 @@ public class ShowSave extends AppCompatActivity {
         else Log.v("ad", "not loaded");
 
         imageView = findViewById(R.id.img);
-        RequestManager requestManager = Glide.with(this);
         // Relies on SaveWork having filled savedFiles and set selectedIndex before this screen
         // starts.
         File file = SaveWork.savedFiles.get(SaveWork.selectedIndex);
         // Load the saved image file into the preview
-        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
-        requestBuilder = requestBuilder.load(file);
-        requestBuilder.into(imageView);
+        Glide.with(this).load(file).into(imageView);
     }
 
 }
