@@ -2,5 +2,5 @@
 package ads;
 
 public interface LoadListener {
-    void onLoadFinished(boolean z);
+    void onLoadFinished(boolean loaded);
 }

@@ -62,12 +62,12 @@ public class CacheCleaner implements ErrorListener, LoadListener,  ValueConsumer
     }
 
     @Override
-    public void onLoadFinished(boolean z) {
+    public void onLoadFinished(boolean loaded) {
         LoadResult result = (LoadResult) target;
 
         // On success the result completes with its own current value. On failure it fails with
         // code 1.
-        if (z) {
+        if (loaded) {
             result.set(result.value);
             return;
         }

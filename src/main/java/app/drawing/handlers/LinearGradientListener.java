@@ -13,7 +13,7 @@ import gradient.GradientColors;
  */
 public class LinearGradientListener implements View.OnClickListener {
     public LinearGradientListener(DrawingActivity activity) {
-        // 不需要额外初始化
+        // Nothing to set up
     }
 
     @Override

@@ -149,14 +149,14 @@ public class DrawingActivity extends AppCompatActivity {
                 ParcelFileDescriptor parcelFileDescriptor =
                         getContentResolver().openFileDescriptor(selectedImage, "r");
                 FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                FileOutputStream add = new FileOutputStream(fileDescriptor);
-                Bitmap best = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                FileOutputStream outputStream = new FileOutputStream(fileDescriptor);
+                Bitmap bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor);
 
-                best.compress(Bitmap.CompressFormat.JPEG, 100, add);
-                add.flush();
-                add.close();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
                 parcelFileDescriptor.close();
-                pickedBitmap = best;
+                pickedBitmap = bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
             }
