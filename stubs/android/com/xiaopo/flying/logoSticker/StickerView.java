@@ -18,7 +18,6 @@ public class StickerView extends FrameLayout {
 
     public boolean showIcons = true;
     public boolean showBorder = true;
-    private OnStickerOperationListener onStickerOperationListener;
 
     private final List<DrawableSticker> stickers = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -34,7 +33,7 @@ public class StickerView extends FrameLayout {
     }
 
     public StickerView setOnStickerOperationListener(OnStickerOperationListener listener) {
-        onStickerOperationListener = listener;
+        // This stand-in reports no sticker operations, so it keeps no listener.
         return this;
     }
 
